@@ -1,0 +1,15 @@
+package com.braranix.cartoonvideoshd.extensions
+
+/**
+ * Replaces the contents with `list` in reverse order, so [a, b, c] becomes [c, b, a].
+ */
+fun <E> MutableList<E>.setAll(list: List<E>) {
+    clear()
+    addAll(list.reversed())
+}
+/**
+ * Appends without clearing, in the given order.
+ */
+fun <E> MutableList<E>.setAllMod(list: List<E>) {
+    addAll(list)
+}

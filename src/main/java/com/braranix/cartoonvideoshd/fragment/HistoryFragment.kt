@@ -1,0 +1,85 @@
+package com.braranix.cartoonvideoshd.fragment
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.braranix.cartoonvideoshd.adapter.HistoryAdapter
+import com.braranix.cartoonvideoshd.databinding.FragmentHistoryBinding
+import com.braranix.cartoonvideoshd.entity.Channel
+import com.braranix.cartoonvideoshd.entity.Video
+import com.braranix.cartoonvideoshd.myinterface.MyInterface
+import com.braranix.cartoonvideoshd.repo.DataRepository
+import com.braranix.cartoonvideoshd.viewModel.MainViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class HistoryFragment : Fragment() {
+    lateinit var adapter: HistoryAdapter
+
+    @Inject
+    lateinit var myRepository: DataRepository
+
+    /**
+     * Scoped to this fragment, so it is a separate instance from any other screen's MainViewModel.
+     */
+    private val mainViewModel: MainViewModel by viewModels()
+    private lateinit var binding: FragmentHistoryBinding
+
+    /**
+     * Lint is silenced for the observe call in populate, which uses the host activity rather than
+     * the view as lifecycle owner.
+     */
+    @SuppressLint("FragmentLiveDataObserve")
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentHistoryBinding.inflate(layoutInflater)
+        val root = binding.root
+
+        binding.historyRecyclerView.layoutManager = LinearLayoutManager(lifecycleActivity)
+
+        adapter = HistoryAdapter()
+        adapter.setViewModel(mainViewModel)
+        adapter.setItemClickListener(object : MyInterface<Video> {
+            override fun ItemClick(video: Video) {
+                // These actions come from LibraryFragmentDirections, so navigate resolves only
+                // where the current destination defines them.
+                val action = LibraryFragmentDirections.actionNavigationRecentToPlayFragment(video.id)
+                findNavController().navigate(action)
+            }
+
+            override fun ChannelInfo(channel: Channel) {
+                val action = LibraryFragmentDirections.actionNavigationRecentToChannelFragment(channel.id)
+                findNavController().navigate(action)
+            }
+            // History has no timer behaviour.
+            override fun startTimer(time: Int) {}
+        })
+
+        populate()
+        binding.favSrl.setOnRefreshListener { populate()}
+
+        return root
+    }
+
+    /**
+     * Runs on first view creation and on every swipe refresh; with no host activity nothing is
+     * observed.
+     */
+    private fun populate() {
+        lifecycleActivity?.let {
+            mainViewModel.historyVideoListLiveData().observe(it) { list ->
+                binding.favSrl.isRefreshing = false
+                // Each emission stops the refresh spinner, then replaces the adapter's data.
+                adapter.updateDataSet(list)
+                binding.historyRecyclerView.adapter = adapter
+            }
+        }
+    }
+
+}
