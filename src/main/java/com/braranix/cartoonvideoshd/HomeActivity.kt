@@ -18,6 +18,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
+import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
@@ -38,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeActivity : AppCompatActivity() {
+class HomeActivity : Hilt_HomeActivity() {
 
     private lateinit var binding: ActivityHomeBinding
     private var mInterstitialAd: InterstitialAd? = null
@@ -79,6 +80,7 @@ class HomeActivity : AppCompatActivity() {
                 R.id.navigation_home, R.id.navigation_recent, R.id.navigation_dashboard, R.id.navigation_trending
             )
         )
+        setupActionBarWithNavController(findNavController(R.id.nav_host_fragment), appBarConfiguration)
         // Both ad loads are asynchronous, and onCreate does not wait for either one.
         initAd()
         initInterstital()
@@ -180,7 +182,7 @@ class HomeActivity : AppCompatActivity() {
         // For non-search intents this falls straight through to super.
         if (Intent.ACTION_SEARCH == intent?.action) {
             intent.getStringExtra(SearchManager.QUERY)?.also { query ->
-                val fragment = supportFragmentManager.findFragmentByTag("search") as SearchFragment
+                val fragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as SearchFragment
                 fragment.update(query)
             }
         }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.MobileAds
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class MyApp: Application()
+class MyApp: Hilt_MyApp()
 {
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)

@@ -2,6 +2,7 @@ package com.braranix.cartoonvideoshd.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.braranix.cartoonvideoshd.entity.Channel
 import kotlinx.coroutines.flow.Flow
@@ -10,9 +11,9 @@ import kotlinx.coroutines.flow.Flow
 interface ChannelDao {
 
     /**
-     * Default conflict strategy aborts, so inserting an existing id throws.
+     * An existing id is ignored, and the stored row stays as it is.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insert(video: Channel)
 
     /**

@@ -3,6 +3,7 @@ package com.braranix.cartoonvideoshd.dao
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.braranix.cartoonvideoshd.entity.Video
 import kotlinx.coroutines.flow.Flow
@@ -10,9 +11,9 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface VideosDao {
     /**
-     * Aborts on a duplicate id.
+     * An existing id is ignored, and the stored row stays as it is.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insert(video: Video)
 
     @Query("SELECT * from video_table where id = :id")

@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class ChannelFragment: Fragment() {
+class ChannelFragment : Hilt_ChannelFragment() {
 
 
     private val mainViewModel: MainViewModel by viewModels()
@@ -54,7 +54,7 @@ class ChannelFragment: Fragment() {
                     binding.name.text = channel.name
                     // A subscriber value of 120 shows as "120 subscriber".
                     binding.tvSubscriber.text = "${channel.subscriber} subscriber"
-                    binding.channelRecycler.layoutManager = LinearLayoutManager(getLifecycleActivity())
+                    binding.channelRecycler.layoutManager = LinearLayoutManager(activity)
                     Glide.with(requireContext()).load(channel.image).placeholder(R.drawable.place_holder).transform(BlurTransformation(requireContext())).into(binding.backgroundLayer)
                     Glide.with(requireContext()).load(channel.image).placeholder(R.drawable.place_holder).into(binding.channelThumbnail)
 
@@ -67,8 +67,8 @@ class ChannelFragment: Fragment() {
 
         adapter = ItemAdapter()
 
-        adapter.setViewModel(mainViewModel)
-        adapter.setItemClickListener(object : MyInterface<Video> {
+        adapter.viewModel = mainViewModel
+        adapter.itemClickListener = object : MyInterface<Video> {
             override fun ItemClick(video: Video) {
                 val action = ChannelFragmentDirections.actionChannelFragmentToPlayFragment(video.id)
                 findNavController().navigate(action)
@@ -81,9 +81,9 @@ class ChannelFragment: Fragment() {
 
             override fun startTimer(time: Int) {
             }
-        })
+        }
         binding.btnBack.setOnClickListener {
-            getLifecycleActivity()?.onBackPressed()
+            activity?.onBackPressed()
         }
         populate()
 
@@ -96,7 +96,7 @@ class ChannelFragment: Fragment() {
     private fun populate() {
         // Clears the spinner at once, not when the data arrives.
         binding.channelsrl.isRefreshing=false
-        getLifecycleActivity()?.let {
+        activity?.let {
             // Bound to the activity's lifecycle, so the observer outlives this fragment's view.
             mainViewModel.videoListLiveData(args.channelId).observe(it) { list ->
                 binding.tvVideo.text= "${list.size} videos"
@@ -161,14 +161,14 @@ class ChannelFragment: Fragment() {
     override fun onResume() {
         super.onResume()
         // Requires the host activity to be HomeActivity, or the cast throws.
-        val supportActionBar = (getLifecycleActivity() as HomeActivity).supportActionBar
+        val supportActionBar = (activity as HomeActivity).supportActionBar
         supportActionBar?.hide()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Shows the action bar again that onResume hid.
-        val supportActionBar = (getLifecycleActivity() as HomeActivity).supportActionBar
+        val supportActionBar = (activity as HomeActivity).supportActionBar
         supportActionBar?.show()
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.braranix.cartoonvideoshd.adapter.FavoriteAdapter
+import com.braranix.cartoonvideoshd.adapter.ItemAdapter
 import com.braranix.cartoonvideoshd.databinding.FragmentHistoryBinding
 import com.braranix.cartoonvideoshd.entity.Channel
 import com.braranix.cartoonvideoshd.entity.Video
@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FavoriteFragment : Fragment() {
-    lateinit var adapter: FavoriteAdapter
+class FavoriteFragment : Hilt_FavoriteFragment() {
+    lateinit var adapter: ItemAdapter
 
     @Inject
     lateinit var myRepository: DataRepository
@@ -39,9 +39,9 @@ class FavoriteFragment : Fragment() {
         binding = FragmentHistoryBinding.inflate(layoutInflater)
         val root = binding.root
 
-        adapter = FavoriteAdapter()
-        adapter.setViewModel(mainViewModel)
-        adapter.setItemClickListener(object : MyInterface<Video> {
+        adapter = ItemAdapter()
+        adapter.viewModel = mainViewModel
+        adapter.itemClickListener = object : MyInterface<Video> {
             override fun ItemClick(video: Video) {
                 // These actions come from LibraryFragmentDirections, so navigate resolves only
                 // where the current destination defines them.
@@ -55,8 +55,8 @@ class FavoriteFragment : Fragment() {
             }
             // Favorites have no timer behaviour.
             override fun startTimer(time: Int) {}
-        })
-        binding.historyRecyclerView.layoutManager = LinearLayoutManager(lifecycleActivity)
+        }
+        binding.historyRecyclerView.layoutManager = LinearLayoutManager(activity)
 
         populate()
         binding.favSrl.setOnRefreshListener { populate()}
@@ -69,7 +69,7 @@ class FavoriteFragment : Fragment() {
      * observed.
      */
     private fun populate() {
-        lifecycleActivity?.let {
+        activity?.let {
             mainViewModel.favoriteVideoListLiveData().observe(it) { list ->
                 binding.favSrl.isRefreshing = false
                 // Each emission stops the refresh spinner, then replaces the adapter's data.

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.braranix.cartoonvideoshd.adapter.HistoryAdapter
+import com.braranix.cartoonvideoshd.adapter.ItemAdapter
 import com.braranix.cartoonvideoshd.databinding.FragmentHistoryBinding
 import com.braranix.cartoonvideoshd.entity.Channel
 import com.braranix.cartoonvideoshd.entity.Video
@@ -20,8 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HistoryFragment : Fragment() {
-    lateinit var adapter: HistoryAdapter
+class HistoryFragment : Hilt_HistoryFragment() {
+    lateinit var adapter: ItemAdapter
 
     @Inject
     lateinit var myRepository: DataRepository
@@ -41,11 +41,11 @@ class HistoryFragment : Fragment() {
         binding = FragmentHistoryBinding.inflate(layoutInflater)
         val root = binding.root
 
-        binding.historyRecyclerView.layoutManager = LinearLayoutManager(lifecycleActivity)
+        binding.historyRecyclerView.layoutManager = LinearLayoutManager(activity)
 
-        adapter = HistoryAdapter()
-        adapter.setViewModel(mainViewModel)
-        adapter.setItemClickListener(object : MyInterface<Video> {
+        adapter = ItemAdapter()
+        adapter.viewModel = mainViewModel
+        adapter.itemClickListener = object : MyInterface<Video> {
             override fun ItemClick(video: Video) {
                 // These actions come from LibraryFragmentDirections, so navigate resolves only
                 // where the current destination defines them.
@@ -59,7 +59,7 @@ class HistoryFragment : Fragment() {
             }
             // History has no timer behaviour.
             override fun startTimer(time: Int) {}
-        })
+        }
 
         populate()
         binding.favSrl.setOnRefreshListener { populate()}
@@ -72,7 +72,7 @@ class HistoryFragment : Fragment() {
      * observed.
      */
     private fun populate() {
-        lifecycleActivity?.let {
+        activity?.let {
             mainViewModel.historyVideoListLiveData().observe(it) { list ->
                 binding.favSrl.isRefreshing = false
                 // Each emission stops the refresh spinner, then replaces the adapter's data.

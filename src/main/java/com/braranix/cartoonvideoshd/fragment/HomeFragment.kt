@@ -45,8 +45,8 @@ class HomeFragment : Hilt_HomeFragment() {
 
         binding = FragmentHomeBinding.inflate(layoutInflater)
         adapter = ItemAdapter()
-        adapter.setViewModel(mainViewModel)
-        adapter.setItemClickListener(object : MyInterface<Video> {
+        adapter.viewModel = mainViewModel
+        adapter.itemClickListener = object : MyInterface<Video> {
             override fun ChannelInfo(channel: Channel) {
                 val action =
                     HomeFragmentDirections.actionNavigationHomeToChannelFragment(channel.id)
@@ -61,7 +61,7 @@ class HomeFragment : Hilt_HomeFragment() {
             override fun startTimer(time: Int) {
 
             }
-        })
+        }
 
         val rootView: View = binding.root
 
@@ -72,7 +72,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 Log.i("123321", "handleOnBackPressed: on Back pressed")
                 // The cast throws if the host activity is not a HomeActivity. Back presses show
                 // that activity's dialog instead of leaving the screen.
-                val myActivity = lifecycleActivity as HomeActivity
+                val myActivity = activity as HomeActivity
                 myActivity.dialog.show()
             }
         }
@@ -94,7 +94,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
 
 
-        binding.recyclerview.layoutManager = LinearLayoutManager(lifecycleActivity as Context?)
+        binding.recyclerview.layoutManager = LinearLayoutManager(activity as Context?)
         populate()
 
         binding.homeSwipe.setOnRefreshListener { populate() }
@@ -105,7 +105,7 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun populate() {
-        lifecycleActivity?.let {
+        activity?.let {
             // The observer is bound to the activity's lifecycle, not the view's. Each call,
             // including every swipe refresh, registers one more observer.
             mainViewModel.videoListLiveData().observe(it) { item ->

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MenuFragment : Fragment() {
+class MenuFragment : Hilt_MenuFragment() {
     private lateinit var binding: FragmentMenuBinding
 
     @Inject
@@ -39,9 +39,9 @@ class MenuFragment : Fragment() {
 
         val view = binding.root
 
-        binding.menuRecycler.layoutManager = LinearLayoutManager(lifecycleActivity)
+        binding.menuRecycler.layoutManager = LinearLayoutManager(activity)
         // Recent videos scroll sideways, while the menu list scrolls vertically.
-        binding.recentRecyclerView.layoutManager = LinearLayoutManager(lifecycleActivity, LinearLayoutManager.HORIZONTAL, false)
+        binding.recentRecyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         populate()
         // Pull-to-refresh re-runs populate. The spinner is cleared only when the LiveData delivers
         // a list.
@@ -65,27 +65,27 @@ class MenuFragment : Fragment() {
     private fun handleDarkMode() {
         // Stored in its own "mode" preference file under the key "mode". With nothing saved, the
         // default MODE_NIGHT_NO leaves the switch off.
-        val modePref = lifecycleActivity?.getSharedPreferences("mode", Context.MODE_PRIVATE)
+        val modePref = activity?.getSharedPreferences("mode", Context.MODE_PRIVATE)
 
             val savedMode = modePref!!.getInt("mode", AppCompatDelegate.MODE_NIGHT_NO)
             // The checked state is set before the listener is attached, so restoring it does not
             // trigger a write and recreate.
             binding.darkModeSwitch.isChecked = savedMode == AppCompatDelegate.MODE_NIGHT_YES
             binding.darkModeSwitch.setOnCheckedChangeListener { _, isChecked ->
-                val modePref = lifecycleActivity?.getSharedPreferences("mode", Context.MODE_PRIVATE)
+                val modePref = activity?.getSharedPreferences("mode", Context.MODE_PRIVATE)
                 if (isChecked) {
                     modePref!!.edit()
                         .putInt("mode", AppCompatDelegate.MODE_NIGHT_YES).apply().also {
                         // apply() updates the in-memory preferences at once, so the recreated
                         // activity reads the new mode even before the disk write finishes.
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                        lifecycleActivity?.recreate()
+                        activity?.recreate()
                     }
                 } else {
                     modePref!!.edit()
                         .putInt("mode", AppCompatDelegate.MODE_NIGHT_NO).apply().also {
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                        lifecycleActivity?.recreate()
+                        activity?.recreate()
                     }
                 }
             }
@@ -94,12 +94,12 @@ class MenuFragment : Fragment() {
 
     private fun populate() {
 
-        lifecycleActivity?.let {
+        activity?.let {
             mainViewModel.historyVideoListLiveData().observe(it) {
                 binding.menuSrl.isRefreshing = false
                 // Expects the emitted list to be an ArrayList and the host to be HomeActivity.
                 // Either cast throws otherwise.
-                binding.recentRecyclerView.adapter = RecentAdapter(it as ArrayList<Video>, lifecycleActivity as HomeActivity, mainViewModel)
+                binding.recentRecyclerView.adapter = RecentAdapter(it as ArrayList<Video>, activity as HomeActivity, mainViewModel)
             }
         }
     }

@@ -22,7 +22,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.You
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OnlinePlayerFragment : Fragment() {
+class OnlinePlayerFragment : Hilt_OnlinePlayerFragment() {
     lateinit var binding: FragmentOnlinePlayerBinding
     val args: OnlinePlayerFragmentArgs by navArgs()
     var mYoutubePlayer: YouTubePlayer? = null
@@ -44,24 +44,24 @@ class OnlinePlayerFragment : Fragment() {
                 youTubePlayer.loadVideo(videoId, 0f)
             }
         })
-        lifecycleActivity?.let {
+        activity?.let {
             (it as HomeActivity).supportActionBar?.show()
         }
         // Throws if the host is not an AppCompatActivity.
-        fullScreenHelper = FullScreenHelper(lifecycleActivity as AppCompatActivity)
+        fullScreenHelper = FullScreenHelper(activity as AppCompatActivity)
 
         binding.youtubePlayerView.addFullScreenListener(object : YouTubePlayerFullScreenListener {
             override fun onYouTubePlayerEnterFullScreen() {
-                (lifecycleActivity as HomeActivity).isInFullScreen = true
+                (activity as HomeActivity).isInFullScreen = true
                 binding.youtubePlayerView.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-                lifecycleActivity?.requestedOrientation = SCREEN_ORIENTATION_LANDSCAPE
+                activity?.requestedOrientation = SCREEN_ORIENTATION_LANDSCAPE
                 fullScreenHelper?.enterFullScreen()
             }
 
             override fun onYouTubePlayerExitFullScreen() {
-                (lifecycleActivity as HomeActivity).isInFullScreen = false
+                (activity as HomeActivity).isInFullScreen = false
                 binding.youtubePlayerView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                lifecycleActivity?.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
+                activity?.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
                 fullScreenHelper?.exitFullScreen()
             }
         })
@@ -95,7 +95,7 @@ class OnlinePlayerFragment : Fragment() {
         Log.i("123321", "onPause: ")
         mYoutubePlayer?.pause()
         // Leaving the screen while in landscape full screen restores portrait.
-        lifecycleActivity?.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
+        activity?.requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
     }
 
     /**
@@ -104,7 +104,7 @@ class OnlinePlayerFragment : Fragment() {
      */
     override fun onResume() {
         super.onResume()
-        lifecycleActivity?.let {
+        activity?.let {
             (it as HomeActivity).supportActionBar?.hide()
         }
     }

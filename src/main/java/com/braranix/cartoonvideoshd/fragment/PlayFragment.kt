@@ -46,7 +46,7 @@ import kotlin.math.pow
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class PlayFragment : Fragment(), MaxAdListener {
+class PlayFragment : Hilt_PlayFragment(), MaxAdListener {
     lateinit var binding: FragmentPlayerBinding
 
     @Inject
@@ -123,7 +123,7 @@ class PlayFragment : Fragment(), MaxAdListener {
             .into(binding.thumbnail)
         createNativeAd()
         createInterstitialAd()
-        val sharedPref = this.lifecycleActivity?.getSharedPreferences(
+        val sharedPref = this.activity?.getSharedPreferences(
             "mode", Context.MODE_PRIVATE
         )
         // This is true only when the stored value is MODE_NIGHT_YES. A missing key counts as
@@ -231,7 +231,7 @@ class PlayFragment : Fragment(), MaxAdListener {
                 )
             )
         }
-        if (HomeActivity.isTimerOn()) {
+        if (HomeActivity.isTimerOn) {
             binding.timerIcon.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(), R.drawable.ic_baseline_timer_24_active
@@ -297,7 +297,7 @@ class PlayFragment : Fragment(), MaxAdListener {
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub)
             sharingIntent.putExtra(Intent.EXTRA_TEXT, link)
 
-            this.lifecycleActivity?.startActivity(
+            this.activity?.startActivity(
                 Intent.createChooser(
                     sharingIntent, "Share"
                 )
@@ -322,7 +322,7 @@ class PlayFragment : Fragment(), MaxAdListener {
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub)
             sharingIntent.putExtra(Intent.EXTRA_TEXT, link)
 
-            this.lifecycleActivity?.startActivity(
+            this.activity?.startActivity(
                 Intent.createChooser(
                     sharingIntent, "Share"
                 )
@@ -332,13 +332,13 @@ class PlayFragment : Fragment(), MaxAdListener {
         binding.timerIcon.setOnClickListener {
             // While a timer runs, a tap resets the icon and calls startTimer(0); that is how this
             // branch turns the timer off. Otherwise a tap asks for a duration.
-            if (HomeActivity.isTimerOn()) {
+            if (HomeActivity.isTimerOn) {
                 binding.timerIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(), R.drawable.ic_baseline_timer_24
                     )
                 )
-                (lifecycleActivity as HomeActivity).startTimer(0)
+                (activity as HomeActivity).startTimer(0)
             } else {
                 showTimerDialog()
             }
@@ -385,7 +385,7 @@ class PlayFragment : Fragment(), MaxAdListener {
                     )
                 );
                 dialog.dismiss()
-                (lifecycleActivity as HomeActivity).startTimer(layout.timeTv.text.toString().toInt())
+                (activity as HomeActivity).startTimer(layout.timeTv.text.toString().toInt())
             }
 
             dialog.show()
@@ -396,7 +396,7 @@ class PlayFragment : Fragment(), MaxAdListener {
     fun createNativeAd() {
         val nativeAdContainer = binding.nativeAdLayout
 
-        nativeAdLoader = MaxNativeAdLoader(requireContext().getString(R.string.native_ad), lifecycleActivity)
+        nativeAdLoader = MaxNativeAdLoader(requireContext().getString(R.string.native_ad), activity)
         nativeAdLoader!!.setNativeAdListener(object : MaxNativeAdListener(){
             override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
                 // The previously held ad is destroyed before the new one is kept, so at most one
@@ -428,15 +428,15 @@ class PlayFragment : Fragment(), MaxAdListener {
 
     override fun onResume() {
         super.onResume()
-        (lifecycleActivity as HomeActivity).hideBottomNav()
-        (lifecycleActivity as HomeActivity?)?.supportActionBar?.hide()
+        (activity as HomeActivity).hideBottomNav()
+        (activity as HomeActivity?)?.supportActionBar?.hide()
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        (lifecycleActivity as HomeActivity?)?.supportActionBar?.show()
-        (lifecycleActivity as HomeActivity).showBottomNav()
+        (activity as HomeActivity?)?.supportActionBar?.show()
+        (activity as HomeActivity).showBottomNav()
 
     }
 

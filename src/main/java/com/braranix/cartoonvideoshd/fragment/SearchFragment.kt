@@ -35,8 +35,8 @@ class SearchFragment : Hilt_SearchFragment() {
      */
     override fun onResume() {
         super.onResume()
-        (lifecycleActivity as HomeActivity).supportActionBar?.hide()
-        (lifecycleActivity as HomeActivity).hideBottomNav()
+        (activity as HomeActivity).supportActionBar?.hide()
+        (activity as HomeActivity).hideBottomNav()
     }
 
     private lateinit var binding: FragmentSearchBinding
@@ -46,11 +46,11 @@ class SearchFragment : Hilt_SearchFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentSearchBinding.inflate(layoutInflater)
-        binding.searchRecycler.layoutManager = LinearLayoutManager(lifecycleActivity)
+        binding.searchRecycler.layoutManager = LinearLayoutManager(activity)
         adapter = ItemAdapter()
         binding.searchRecycler.adapter = adapter
-        adapter.setViewModel(mainViewModel)
-        adapter.setItemClickListener(object : MyInterface<Video> {
+        adapter.viewModel = mainViewModel
+        adapter.itemClickListener = object : MyInterface<Video> {
             override fun ItemClick(video: Video) {
                 val action =
                     SearchFragmentDirections.actionSearchFragmentToPlayFragment2(
@@ -67,7 +67,7 @@ class SearchFragment : Hilt_SearchFragment() {
             }
 
             override fun startTimer(time: Int) {}
-        })
+        }
 
         // Opens the search field immediately instead of showing only the icon.
         binding.searchview.onActionViewExpanded()
@@ -78,7 +78,7 @@ class SearchFragment : Hilt_SearchFragment() {
             override fun onQueryTextSubmit(s: String?): Boolean {
                 // Each call registers another observer owned by the activity, not by this
                 // fragment's view.
-                lifecycleActivity?.let { activity ->
+                activity?.let { activity ->
                     mainViewModel.searchVideoListLiveData(s!!).observe(activity) {
                         adapter.updateDataSet(it)
                     }
@@ -88,7 +88,7 @@ class SearchFragment : Hilt_SearchFragment() {
             }
 
             override fun onQueryTextChange(s: String?): Boolean {
-                lifecycleActivity?.let { activity ->
+                activity?.let { activity ->
                     mainViewModel.searchVideoListLiveData(s!!).observe(activity) {
                         adapter.updateDataSet(it)
                     }
@@ -97,7 +97,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 return true
             }
         })
-        binding.searchBack.setOnClickListener { lifecycleActivity?.onBackPressed() }
+        binding.searchBack.setOnClickListener { activity?.onBackPressed() }
         return binding.root
     }
 
@@ -114,8 +114,8 @@ class SearchFragment : Hilt_SearchFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        (lifecycleActivity as HomeActivity).supportActionBar?.show()
-        (lifecycleActivity as HomeActivity).showBottomNav()
+        (activity as HomeActivity).supportActionBar?.show()
+        (activity as HomeActivity).showBottomNav()
     }
 
     companion object

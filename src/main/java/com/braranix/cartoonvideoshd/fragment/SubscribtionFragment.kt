@@ -37,8 +37,8 @@ class SubscribtionFragment : Hilt_SubscribtionFragment() {
         binding = FragmentSubscriberBinding.inflate(layoutInflater)
         val view = binding.root
         adapter = ItemAdapter()
-        adapter.setViewModel(mainViewModel)
-        adapter.setItemClickListener(object : MyInterface<Video> {
+        adapter.viewModel = mainViewModel
+        adapter.itemClickListener = object : MyInterface<Video> {
             override fun ItemClick(data: Video) {
                 val action = HomeFragmentDirections.actionNavigationHomeToPlayFragment(data.id)
                 findNavController().navigate(action)
@@ -52,18 +52,18 @@ class SubscribtionFragment : Hilt_SubscribtionFragment() {
             override fun startTimer(time: Int) {
 
             }
-        })
-        binding.channelVideos.layoutManager = LinearLayoutManager(lifecycleActivity)
+        }
+        binding.channelVideos.layoutManager = LinearLayoutManager(activity)
         // The logos scroll in a horizontal row, and the videos below them scroll vertically.
         binding.logoRecyclerView.layoutManager =
-            LinearLayoutManager(lifecycleActivity, LinearLayoutManager.HORIZONTAL, false)
+            LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 
 
         // This adapter is the one bound to channelVideos. Its clicks navigate with the
         // subscription actions and pass the video or channel id.
         adapter = ItemAdapter()
-        adapter.setViewModel(mainViewModel)
-        adapter.setItemClickListener(object : MyInterface<Video> {
+        adapter.viewModel = mainViewModel
+        adapter.itemClickListener = object : MyInterface<Video> {
             override fun ItemClick(data: Video) {
                 val action =
                     SubscribtionFragmentDirections.actionSubscriptionsToPlayFragment(data.id)
@@ -79,7 +79,7 @@ class SubscribtionFragment : Hilt_SubscribtionFragment() {
             override fun startTimer(time: Int) {
 
             }
-        })
+        }
 
         // The first load runs at view creation, and swipe-to-refresh runs the same load again.
         populate()
@@ -91,15 +91,15 @@ class SubscribtionFragment : Hilt_SubscribtionFragment() {
     }
 
     private fun populate() {
-        // lifecycleActivity is null while the fragment is detached, and then nothing is loaded.
-        lifecycleActivity?.let { lifecycleActivity ->
+        // activity is null while the fragment is detached, and then nothing is loaded.
+        activity?.let { lifecycleActivity ->
             lifecycleScope.launchWhenStarted {
                 mainViewModel.channelListLiveData().collect { channeList ->
                     binding.subSrl.setRefreshing(false)
                     binding.logoRecyclerView.adapter = LogoAdapter(
-                        channeList as java.util.ArrayList<Channel>?,
-                        lifecycleActivity as HomeActivity?
-                    )
+                        channeList as java.util.ArrayList<Channel>,
+                        lifecycleActivity as HomeActivity
+                    ).apply { channelItemClickListener = adapter.itemClickListener as MyInterface<Channel> }
                     mainViewModel.videoListLiveData()
                         .observe(lifecycleActivity as LifecycleOwner, { videos ->
                             // Keep only videos from the subscribed channels

@@ -46,8 +46,8 @@ class TrendingFragment : Hilt_TrendingFragment() {
         binding.let {
             item = ArrayList<Video>()
             adapter = ItemAdapter()
-            adapter.setViewModel(mainViewModel)
-            adapter.setItemClickListener(object : MyInterface<com.braranix.cartoonvideoshd.entity.Video> {
+            adapter.viewModel = mainViewModel
+            adapter.itemClickListener = object : MyInterface<com.braranix.cartoonvideoshd.entity.Video> {
 
                 override fun ItemClick(video: com.braranix.cartoonvideoshd.entity.Video) {
                     Log.i("123321", "ItemClick: item clicked")
@@ -73,9 +73,9 @@ class TrendingFragment : Hilt_TrendingFragment() {
 
                 }
 
-            });
+            };
             // The layout manager is set now, but the adapter is set later in populate().
-            binding.recyclerview.setLayoutManager(LinearLayoutManager(lifecycleActivity))
+            binding.recyclerview.setLayoutManager(LinearLayoutManager(activity))
 
 
             populate()
@@ -84,7 +84,7 @@ class TrendingFragment : Hilt_TrendingFragment() {
             // Pull-to-refresh reloads the general video list in random order
             binding.homeSwipe.setOnRefreshListener {
 
-                val lifecycleActivity = lifecycleActivity
+                val lifecycleActivity = activity
                 // With no attached activity nothing is observed, and the spinner is left running.
                 if (lifecycleActivity != null) {
                     // Every pull registers one more observer tied to the activity. LiveData hands
@@ -110,7 +110,7 @@ class TrendingFragment : Hilt_TrendingFragment() {
 
 
     private fun populate() {
-        val lifecycleActivity = lifecycleActivity
+        val lifecycleActivity = activity
         if (lifecycleActivity != null) {
             // Observing with the activity as owner keeps this observer active for the activity's
             // lifetime, not just this view's. The adapter is attached to the RecyclerView only on

@@ -41,7 +41,7 @@ class DataRepository @Inject constructor(appDB: AppDB) {
     fun getHistoryVideo(): LiveData<List<Video>> = videosDao.getHistoryVideo()
     fun getFavoriteVideo(): LiveData<List<Video>> = videosDao.getFavoriteVideo()
     fun getAllVideo(channel: Int): LiveData<List<Video>> = videosDao.getAllVideo(channel)
-    fun getSearchVideo(text: String): LiveData<List<Video>> = videosDao.getSearchVideo(text)
+    fun getSearchVideo(text: String): LiveData<List<Video>> = videosDao.getSearchVideo("%$text%")
 
     fun getChannel(id: Int): Flow<Channel> = channelDao.getChannel(id)
     /**

@@ -1,0 +1,9 @@
+package com.braranix.cartoonvideoshd.fragment;
+
+/**
+ * FragmentC extends this, so it supplies injectChannelFragment for ChannelFragment.
+ */
+public interface ChannelFragment_GeneratedInjector {
+
+    void injectChannelFragment(ChannelFragment channelFragment);
+}

@@ -1,0 +1,9 @@
+package com.braranix.cartoonvideoshd.fragment;
+
+/**
+ * FragmentC extends this, so it supplies injectMenuFragment for MenuFragment.
+ */
+public interface MenuFragment_GeneratedInjector {
+
+    void injectMenuFragment(MenuFragment menuFragment);
+}
