@@ -50,7 +50,7 @@ class MenuFragment : Hilt_MenuFragment() {
         }
         handleDarkMode()
        // Rows appear in this order, and the adapter receives the list exactly as built here.
-       var menuList = mutableListOf<Menu>()
+       var menuList = arrayListOf<Menu>()
        menuList.add(Menu(R.drawable.ic_baseline_share_24,"Share"))
        menuList.add(Menu(R.drawable.ic_baseline_star_rate_24,"Give 5 starts if you like"))
        menuList.add(Menu(R.drawable.ic_baseline_apps_24,"More App"))
