@@ -12,12 +12,22 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.braranix.cartoonvideoshd.repo.DataRepository;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.braranix.cartoonvideoshd.adapter.ItemAdapter;
+import com.braranix.cartoonvideoshd.entity.Video;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.robolectric.Robolectric;
 
@@ -77,7 +87,7 @@ public final class AppRunner {
         return shown(home);
     }
 
-    /** The titles of the videos a repository list holds now, once its first query has run. */
+    /** What a repository list holds now, once its first query has run. */
     public static <T> T read(LiveData<T> live) {
         List<T> values = new ArrayList<>();
         Observer<T> observer = values::add;
@@ -87,7 +97,36 @@ public final class AppRunner {
         return values.get(0);
     }
 
-    public static DataRepository repository(HomeActivity home) {
-        return home.myRepository;
+    /** The first value a flow emits, such as a channel as the database holds it now. */
+    public static <T> T first(Flow<T> flow) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FlowKt.first(flow, continuation));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Does what a pull on the swipe-refresh layout does. */
+    public static void refresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The titles an ItemAdapter list holds, in the order shown. */
+    public static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (Video video : ((ItemAdapter) list.getAdapter()).getItems()) {
+            titles.add(video.getTitle());
+        }
+        return titles;
+    }
+
+    public static List<String> titles(List<Video> videos) {
+        List<String> titles = new ArrayList<>();
+        for (Video video : videos) {
+            titles.add(video.getTitle());
+        }
+        return titles;
     }
 }
