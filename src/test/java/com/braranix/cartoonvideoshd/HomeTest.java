@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -96,6 +97,7 @@ public class HomeTest {
     public void backOnHomeAsksBeforeClosing() {
         home.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(home.dialog.isShowing());
+        assertEquals(0, ((ViewGroup) home.dialog.findViewById(R.id.nativeAdLayout)).getChildCount());
         home.dialog.findViewById(R.id.no).performClick();
         assertFalse(home.dialog.isShowing());
         assertFalse(home.isFinishing());

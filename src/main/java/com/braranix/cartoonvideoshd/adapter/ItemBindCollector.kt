@@ -12,10 +12,11 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ItemBindCollector(private val binding: LayoutBinding, private val adapter: ItemAdapter, private val item:Video, private val holder : ItemAdapter.ViewHolder) : FlowCollector<Channel> {
     override suspend fun emit(value: Channel) {
-        // Example: "Name - 1.2k views"; the count comes from the video, not the channel.
-        binding.channelInfo.text = value.name + " - " + adapter.prettyCount(item.views) + " views"
-        // The image load and click listeners are posted to the UI thread.
+        // The channel line, image load and click listeners are posted to the UI thread, which
+        // alone may touch the row's views.
         AppLovinSdkUtils.runOnUiThread {
+            // Example: "Name - 1.2k views"; the count comes from the video, not the channel.
+            binding.channelInfo.text = value.name + " - " + adapter.prettyCount(item.views) + " views"
             Glide.with(holder.itemView.context).load(value.image).into(binding.channelLogo)
             // Both the channel text and the logo report the same channel.
             binding.channelInfo.setOnClickListener {

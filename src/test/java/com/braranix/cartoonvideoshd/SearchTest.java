@@ -1,0 +1,45 @@
+package com.braranix.cartoonvideoshd;
+
+import static com.braranix.cartoonvideoshd.AppRunner.nav;
+import static com.braranix.cartoonvideoshd.AppRunner.startApp;
+import static com.braranix.cartoonvideoshd.AppRunner.titles;
+import static com.braranix.cartoonvideoshd.AppRunner.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.SearchManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SearchView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    @Test
+    public void typingAndSearchIntentsListMatchingTitles() {
+        HomeActivity home = startApp();
+        home.findViewById(R.id.search_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.searchFragment, nav(home).getCurrentDestination().getId());
+        assertEquals(View.GONE, home.findViewById(R.id.nav_view).getVisibility());
+        RecyclerView results = home.findViewById(R.id.searchRecycler);
+        ((SearchView) home.findViewById(R.id.searchview)).setQuery("picnic", false);
+        waitUntil(() -> titles(results).equals(Collections.singletonList("The Big Picnic")));
+
+        Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "lantern");
+        home.onNewIntent(search);
+        assertEquals("lantern", ((SearchView) home.findViewById(R.id.searchview)).getQuery().toString());
+        waitUntil(() -> titles(results).equals(Collections.singletonList("The Lantern Festival")));
+
+        results.getChildAt(0).findViewById(R.id.linearLayout).performClick();
+        assertEquals("mRbTLantn04", nav(home).getCurrentBackStackEntry().getArguments().getString("id"));
+    }
+}
