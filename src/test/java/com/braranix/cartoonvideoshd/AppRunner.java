@@ -115,11 +115,7 @@ public final class AppRunner {
 
     /** The titles an ItemAdapter list holds, in the order shown. */
     public static List<String> titles(RecyclerView list) {
-        List<String> titles = new ArrayList<>();
-        for (Video video : ((ItemAdapter) list.getAdapter()).getItems()) {
-            titles.add(video.getTitle());
-        }
-        return titles;
+        return titles(((ItemAdapter) list.getAdapter()).getItems());
     }
 
     public static List<String> titles(List<Video> videos) {
