@@ -16,15 +16,20 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.braranix.cartoonvideoshd.fragment.OnlinePlayerFragment;
 import com.braranix.cartoonvideoshd.fragment.PlayFragment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import org.junit.After;
@@ -116,8 +121,33 @@ public class PlayTest {
     }
 
     @Test
-    public void backWithNoInterstitialReadyGoesUp() {
+    public void backWithNoAdLoadedGoesUp() {
+        assertEquals(0, ((ViewGroup) home.findViewById(R.id.nativeAdLayout)).getChildCount());
         home.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(R.id.navigation_home, nav(home).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void backShowsAReadyInterstitialAndGoesUpWhenItCloses() throws Exception {
+        PlayFragment page = AppRunner.shown(home);
+        boolean[] shown = {false};
+        Field ad = PlayFragment.class.getDeclaredField("interstitialAd");
+        ad.setAccessible(true);
+        ad.set(page, new MaxInterstitialAd("ready", home) {
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+
+            @Override
+            public void showAd() {
+                shown[0] = true;
+            }
+        });
+        home.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(shown[0]);
+        assertEquals(R.id.playFragment, nav(home).getCurrentDestination().getId());
+        page.onAdHidden((MaxAd) Proxy.newProxyInstance(MaxAd.class.getClassLoader(), new Class<?>[]{MaxAd.class}, (proxy, method, values) -> null));
         assertEquals(R.id.navigation_home, nav(home).getCurrentDestination().getId());
     }
 

@@ -33,6 +33,8 @@ public class SearchTest {
         RecyclerView results = home.findViewById(R.id.searchRecycler);
         ((SearchView) home.findViewById(R.id.searchview)).setQuery("picnic", false);
         waitUntil(() -> titles(results).equals(Collections.singletonList("The Big Picnic")));
+        ((SearchView) home.findViewById(R.id.searchview)).setQuery("no such toon", false);
+        waitUntil(() -> titles(results).isEmpty());
 
         Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "lantern");
         home.onNewIntent(search);
@@ -41,5 +43,9 @@ public class SearchTest {
 
         results.getChildAt(0).findViewById(R.id.linearLayout).performClick();
         assertEquals("mRbTLantn04", nav(home).getCurrentBackStackEntry().getArguments().getString("id"));
+        nav(home).popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.searchBack).performClick();
+        assertEquals(R.id.navigation_home, nav(home).getCurrentDestination().getId());
     }
 }

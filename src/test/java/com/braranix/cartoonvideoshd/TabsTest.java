@@ -1,6 +1,7 @@
 package com.braranix.cartoonvideoshd;
 
 import static com.braranix.cartoonvideoshd.AppRunner.nav;
+import static com.braranix.cartoonvideoshd.AppRunner.read;
 import static com.braranix.cartoonvideoshd.AppRunner.startApp;
 import static com.braranix.cartoonvideoshd.AppRunner.titles;
 import static com.braranix.cartoonvideoshd.AppRunner.waitUntil;
@@ -62,8 +63,7 @@ public class TabsTest {
         select(R.id.navigation_trending);
         RecyclerView list = home.findViewById(R.id.recyclerview);
         waitUntil(() -> list.getAdapter() != null);
-        assertEquals(new HashSet<>(Arrays.asList("Gears and Giggles", "Rainy Day Rescue", "The Big Picnic", "The Lantern Festival", "The Snack Machine")),
-                new HashSet<>(titles(list)));
+        assertEquals(Arrays.asList("Gears and Giggles", "Rainy Day Rescue", "The Big Picnic", "The Lantern Festival", "The Snack Machine"), titles(list));
         AppRunner.refresh(home.findViewById(R.id.homeSwipe));
         waitUntil(() -> titles(list).size() == 9);
     }
@@ -84,9 +84,12 @@ public class TabsTest {
     }
 
     @Test
-    public void libraryPagesShowFavouritesAndHistory() {
+    public void libraryPagesShowFavouritesAndHistory() throws InterruptedException {
         home.myRepository.updateFavorite(true, "mRbTStars06");
         home.myRepository.updateVideoView("rBpLSpace08");
+        waitUntil(() -> read(home.myRepository.getHistoryVideo()).size() == 1);
+        Thread.sleep(5);
+        home.myRepository.updateVideoView("sT0aKites03");
         select(R.id.navigation_recent);
         ViewPager2 pager = home.findViewById(R.id.myPager);
         TabLayout names = home.findViewById(R.id.tabs);
@@ -98,8 +101,8 @@ public class TabsTest {
         pager.setCurrentItem(1, false);
         waitUntil(() -> page(HistoryFragment.class) != null);
         RecyclerView history = page(HistoryFragment.class);
-        waitUntil(() -> history.getAdapter() != null && titles(history).size() == 1);
-        assertEquals("[Robo Pals in Space]", titles(history).toString());
+        waitUntil(() -> history.getAdapter() != null && titles(history).size() == 2);
+        assertEquals("[Robo Pals in Space, Kites Over the Hill]", titles(history).toString());
     }
 
     private RecyclerView page(Class<? extends Fragment> type) {
@@ -128,6 +131,10 @@ public class TabsTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
         menuRow(1).performClick();
         assertEquals(Uri.parse("market://details?id=com.braranix.cartoonvideoshd"), shadowOf(home).getNextStartedActivity().getData());
+        menuRow(2).performClick();
+        assertEquals("market://search?q=pub:2131951690", shadowOf(home).getNextStartedActivity().getDataString());
+        menuRow(3).performClick();
+        assertEquals("https://app-blog.example/page.html", shadowOf(home).getNextStartedActivity().getDataString());
         menuRow(4).performClick();
         Intent mail = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("feedback@mail.example", mail.getData().getSchemeSpecificPart());

@@ -1,11 +1,11 @@
 package com.braranix.cartoonvideoshd.extensions
 
 /**
- * Replaces the contents with `list` in reverse order, so [a, b, c] becomes [c, b, a].
+ * Replaces the contents with `list`, in the given order.
  */
 fun <E> MutableList<E>.setAll(list: List<E>) {
     clear()
-    addAll(list.reversed())
+    addAll(list)
 }
 /**
  * Appends without clearing, in the given order.
