@@ -15,7 +15,9 @@ import android.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +33,8 @@ public class SearchTest {
         assertEquals(R.id.searchFragment, nav(home).getCurrentDestination().getId());
         assertEquals(View.GONE, home.findViewById(R.id.nav_view).getVisibility());
         RecyclerView results = home.findViewById(R.id.searchRecycler);
-        ((SearchView) home.findViewById(R.id.searchview)).setQuery("picnic", false);
-        waitUntil(() -> titles(results).equals(Collections.singletonList("The Big Picnic")));
+        ((SearchView) home.findViewById(R.id.searchview)).setQuery("THE", false);
+        waitUntil(() -> new HashSet<>(titles(results)).equals(new HashSet<>(Arrays.asList("The Big Picnic", "The Lantern Festival", "The Snack Machine", "Kites Over the Hill"))));
         ((SearchView) home.findViewById(R.id.searchview)).setQuery("no such toon", false);
         waitUntil(() -> titles(results).isEmpty());
 
