@@ -52,6 +52,8 @@ class HomeActivity : Hilt_HomeActivity() {
     private val handler = Handler(Looper.getMainLooper())
 
     private lateinit var layout: AdDialogBinding
+    private lateinit var nativeAdLoader: MaxNativeAdLoader
+    private var nativeAd: MaxAd? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityHomeBinding.inflate(layoutInflater)
@@ -120,8 +122,7 @@ class HomeActivity : Hilt_HomeActivity() {
         dialog.setContentView(layout.root)
         dialog.setCanceledOnTouchOutside(true)
         val nativeAdLayout = layout.nativeAdLayout
-        var nativeAdLoader = MaxNativeAdLoader( getString(R.string.native_ad), this)
-        var nativeAd: MaxAd? =null
+        nativeAdLoader = MaxNativeAdLoader( getString(R.string.native_ad), this)
 
 
         nativeAdLoader.setNativeAdListener(object : MaxNativeAdListener() {
@@ -166,6 +167,13 @@ class HomeActivity : Hilt_HomeActivity() {
 
     }
 
+    override fun onDestroy() {
+        // The loader and its last ad go with this activity.
+        nativeAd?.let { nativeAdLoader.destroy(it) }
+        nativeAdLoader.destroy()
+        super.onDestroy()
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         val navOptions = NavOptions.Builder()
             .setEnterAnim(R.anim.nav_default_enter_anim)
@@ -182,8 +190,9 @@ class HomeActivity : Hilt_HomeActivity() {
         // For non-search intents this falls straight through to super.
         if (Intent.ACTION_SEARCH == intent?.action) {
             intent.getStringExtra(SearchManager.QUERY)?.also { query ->
-                val fragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as SearchFragment
-                fragment.update(query)
+                // Only a shown search screen takes the query.
+                val fragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as? SearchFragment
+                fragment?.update(query)
             }
         }
         super.onNewIntent(intent)

@@ -11,6 +11,8 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -21,7 +23,10 @@ import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -111,6 +116,44 @@ public final class AppRunner {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** How many database lists are observed now; a screen observes each list that it shows once. */
+    public static int observedLists(HomeActivity home) {
+        return ((Set<?>) field(field(tracker(home), "mInvalidationLiveDataContainer"), "mLiveDataSet")).size();
+    }
+
+    /** How many flows of a table are collected now, such as the channel line of each list row. */
+    @SuppressWarnings("unchecked")
+    public static int collectors(HomeActivity home, String table) {
+        Iterable<Map.Entry<InvalidationTracker.Observer, ?>> observers = (Iterable<Map.Entry<InvalidationTracker.Observer, ?>>) field(tracker(home), "mObserverMap");
+        int count = 0;
+        synchronized (observers) {
+            for (Map.Entry<InvalidationTracker.Observer, ?> observer : observers) {
+                if (Arrays.asList((String[]) field(observer.getKey(), InvalidationTracker.Observer.class, "mTables")).contains(table)) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    private static InvalidationTracker tracker(HomeActivity home) {
+        return ((RoomDatabase) field(field(home.myRepository, "videosDao"), "__db")).getInvalidationTracker();
+    }
+
+    private static Object field(Object owner, String name) {
+        return field(owner, owner.getClass(), name);
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The titles an ItemAdapter list holds, in the order shown. */

@@ -44,11 +44,13 @@ public class ChannelTest {
     }
 
     @Test
-    public void showsTheChannelAndItsVideos() {
+    public void showsTheChannelAndItsVideos() throws Exception {
         assertEquals("Sunny Toons", text(R.id.name));
         assertEquals("120500 subscriber", text(R.id.tvSubscriber));
         assertEquals("3 videos", text(R.id.tvVideo));
         assertEquals(3, ((RecyclerView) home.findViewById(R.id.channelRecycler)).getAdapter().getItemCount());
+        AppRunner.refresh(home.findViewById(R.id.channelsrl));
+        assertEquals(1, AppRunner.observedLists(home));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.braranix.cartoonvideoshd;
 
 import static com.braranix.cartoonvideoshd.AppRunner.nav;
+import static com.braranix.cartoonvideoshd.AppRunner.observedLists;
 import static com.braranix.cartoonvideoshd.AppRunner.read;
 import static com.braranix.cartoonvideoshd.AppRunner.startApp;
 import static com.braranix.cartoonvideoshd.AppRunner.titles;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -58,6 +60,7 @@ public class HomeTest {
         assertTrue(channel.getText().toString(), channel.getText().toString().matches(name + " - [0-9.,]+[kM]? views"));
         AppRunner.refresh(home.findViewById(R.id.homeSwipe));
         waitUntil(() -> titles(list).size() == 9);
+        assertEquals(1, observedLists(home));
     }
 
     @Test
@@ -65,12 +68,14 @@ public class HomeTest {
         View channel = row.findViewById(R.id.channelInfo);
         waitUntil(channel::hasOnClickListeners);
         channel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.channelFragment, nav(home).getCurrentDestination().getId());
         assertEquals(video.getChannel(), nav(home).getCurrentBackStackEntry().getArguments().getInt("channelId"));
         nav(home).popBackStack();
         waitUntil(() -> home.findViewById(R.id.recyclerview) != null && ((RecyclerView) home.findViewById(R.id.recyclerview)).getChildCount() > 0);
         RecyclerView again = home.findViewById(R.id.recyclerview);
         Video first = ((ItemAdapter) again.getAdapter()).getItems().get(0);
+        assertEquals(1, observedLists(home));
         again.getChildAt(0).findViewById(R.id.linearLayout).performClick();
         assertEquals(R.id.playFragment, nav(home).getCurrentDestination().getId());
         assertEquals(first.getId(), nav(home).getCurrentBackStackEntry().getArguments().getString("id"));

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SearchView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,9 @@ public class SearchTest {
     @Test
     public void typingAndSearchIntentsListMatchingTitles() {
         HomeActivity home = startApp();
+        Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "lantern");
+        home.onNewIntent(search);
+        assertEquals(R.id.navigation_home, nav(home).getCurrentDestination().getId());
         home.findViewById(R.id.search_icon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.searchFragment, nav(home).getCurrentDestination().getId());
@@ -35,16 +39,21 @@ public class SearchTest {
         RecyclerView results = home.findViewById(R.id.searchRecycler);
         ((SearchView) home.findViewById(R.id.searchview)).setQuery("THE", false);
         waitUntil(() -> new HashSet<>(titles(results)).equals(new HashSet<>(Arrays.asList("The Big Picnic", "The Lantern Festival", "The Snack Machine", "Kites Over the Hill"))));
-        ((SearchView) home.findViewById(R.id.searchview)).setQuery("no such toon", false);
+        ((SearchView) home.findViewById(R.id.searchview)).setQuery("no such toon", true);
         waitUntil(() -> titles(results).isEmpty());
 
-        Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "lantern");
         home.onNewIntent(search);
         assertEquals("lantern", ((SearchView) home.findViewById(R.id.searchview)).getQuery().toString());
         waitUntil(() -> titles(results).equals(Collections.singletonList("The Lantern Festival")));
+        assertEquals(1, AppRunner.observedLists(home));
+        TextView channel = results.getChildAt(0).findViewById(R.id.channelInfo);
+        waitUntil(() -> channel.getText().toString().startsWith("Moon Rabbit Tales"));
+        int channelFlows = AppRunner.collectors(home, "Channel");
+        ((SearchView) home.findViewById(R.id.searchview)).setQuery("space", false);
+        waitUntil(() -> channel.getText().toString().startsWith("Robo Pals") && AppRunner.collectors(home, "Channel") == channelFlows);
 
         results.getChildAt(0).findViewById(R.id.linearLayout).performClick();
-        assertEquals("mRbTLantn04", nav(home).getCurrentBackStackEntry().getArguments().getString("id"));
+        assertEquals("rBpLSpace08", nav(home).getCurrentBackStackEntry().getArguments().getString("id"));
         nav(home).popBackStack();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.searchBack).performClick();

@@ -1,6 +1,7 @@
 package com.braranix.cartoonvideoshd;
 
 import static com.braranix.cartoonvideoshd.AppRunner.nav;
+import static com.braranix.cartoonvideoshd.AppRunner.observedLists;
 import static com.braranix.cartoonvideoshd.AppRunner.read;
 import static com.braranix.cartoonvideoshd.AppRunner.startApp;
 import static com.braranix.cartoonvideoshd.AppRunner.titles;
@@ -64,12 +65,19 @@ public class TabsTest {
         RecyclerView list = home.findViewById(R.id.recyclerview);
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(Arrays.asList("Gears and Giggles", "Rainy Day Rescue", "The Big Picnic", "The Lantern Festival", "The Snack Machine"), titles(list));
+        list.getChildAt(0).findViewById(R.id.linearLayout).performClick();
+        nav(home).popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, observedLists(home));
+        RecyclerView again = home.findViewById(R.id.recyclerview);
         AppRunner.refresh(home.findViewById(R.id.homeSwipe));
-        waitUntil(() -> titles(list).size() == 9);
+        AppRunner.refresh(home.findViewById(R.id.homeSwipe));
+        waitUntil(() -> titles(again).size() == 9);
+        assertEquals(1, observedLists(home));
     }
 
     @Test
-    public void subscriptionsShowSubscribedChannelsAndTheirVideos() {
+    public void subscriptionsShowSubscribedChannelsAndTheirVideos() throws Exception {
         home.myRepository.updateChannelSubscribe(true, 3);
         waitUntil(() -> AppRunner.first(home.myRepository.getChannel(3)).isSubscribe());
         select(R.id.navigation_dashboard);
@@ -78,13 +86,18 @@ public class TabsTest {
         waitUntil(() -> videos.getAdapter() != null && logos.getChildCount() == 1);
         assertEquals(new HashSet<>(Arrays.asList("Gears and Giggles", "Robo Pals in Space", "The Snack Machine")), new HashSet<>(titles(videos)));
         assertEquals("Robo Pals", ((TextView) logos.getChildAt(0).findViewById(R.id.logoTitle)).getText());
+        int channelFlows = AppRunner.collectors(home, "Channel");
+        RecyclerView.Adapter<?> shownLogos = logos.getAdapter();
+        AppRunner.refresh(home.findViewById(R.id.subSrl));
+        waitUntil(() -> logos.getAdapter() != shownLogos && AppRunner.collectors(home, "Channel") == channelFlows);
+        assertEquals(1, observedLists(home));
         logos.getChildAt(0).findViewById(R.id.logo).performClick();
         assertEquals(R.id.channelFragment, nav(home).getCurrentDestination().getId());
         assertEquals(3, nav(home).getCurrentBackStackEntry().getArguments().getInt("channelId"));
     }
 
     @Test
-    public void libraryPagesShowFavouritesAndHistory() throws InterruptedException {
+    public void libraryPagesShowFavouritesAndHistory() throws Exception {
         home.myRepository.updateFavorite(true, "mRbTStars06");
         home.myRepository.updateVideoView("rBpLSpace08");
         waitUntil(() -> read(home.myRepository.getHistoryVideo()).size() == 1);
@@ -103,6 +116,12 @@ public class TabsTest {
         RecyclerView history = page(HistoryFragment.class);
         waitUntil(() -> history.getAdapter() != null && titles(history).size() == 2);
         assertEquals("[Robo Pals in Space, Kites Over the Hill]", titles(history).toString());
+        for (Fragment page : home.getSupportFragmentManager().getFragments()) {
+            if (page.getView() != null && page.getView().findViewById(R.id.favSrl) != null) {
+                AppRunner.refresh(page.getView().findViewById(R.id.favSrl));
+            }
+        }
+        assertEquals(2, observedLists(home));
     }
 
     private RecyclerView page(Class<? extends Fragment> type) {
@@ -115,7 +134,7 @@ public class TabsTest {
     }
 
     @Test
-    public void menuScreenShowsRecentVideosAndItsRows() {
+    public void menuScreenShowsRecentVideosAndItsRows() throws Exception {
         home.myRepository.updateVideoView("sT0aKites03");
         select(R.id.navigation_menu);
         RecyclerView recent = home.findViewById(R.id.recentRecyclerView);
@@ -126,13 +145,15 @@ public class TabsTest {
         nav(home).popBackStack();
         waitUntil(() -> home.findViewById(R.id.menuRecycler) != null);
         assertEquals(6, ((RecyclerView) home.findViewById(R.id.menuRecycler)).getAdapter().getItemCount());
+        AppRunner.refresh(home.findViewById(R.id.menuSrl));
+        assertEquals(1, observedLists(home));
 
         menuRow(0).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).getNextStartedActivity().getAction());
         menuRow(1).performClick();
         assertEquals(Uri.parse("market://details?id=com.braranix.cartoonvideoshd"), shadowOf(home).getNextStartedActivity().getData());
         menuRow(2).performClick();
-        assertEquals("market://search?q=pub:2131951690", shadowOf(home).getNextStartedActivity().getDataString());
+        assertEquals("market://search?q=pub:Braranix", shadowOf(home).getNextStartedActivity().getDataString());
         menuRow(3).performClick();
         assertEquals("https://app-blog.example/page.html", shadowOf(home).getNextStartedActivity().getDataString());
         menuRow(4).performClick();

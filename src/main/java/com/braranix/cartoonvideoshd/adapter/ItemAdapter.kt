@@ -28,6 +28,7 @@ import kotlin.math.pow
 
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -35,7 +36,9 @@ import kotlinx.coroutines.launch
  * redraws every row.
  */
 class ItemAdapter : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
-    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var channelJob: Job? = null
+    }
 
     var viewModel : MainViewModel? =null
     var items: MutableList<Video> = mutableListOf()
@@ -54,7 +57,7 @@ class ItemAdapter : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
 
         // Channel name, logo and view count arrive asynchronously through ItemBindCollector; with
         // no viewModel set nothing is collected.
-        GlobalScope.launch {
+        holder.channelJob = GlobalScope.launch {
             viewModel?.getChannel(item.channel)?.collect(ItemBindCollector(binding,this@ItemAdapter,item,holder))
         }
 
@@ -128,6 +131,12 @@ class ItemAdapter : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
         } else {
             DecimalFormat("#,##0").format(numValue)
         }
+    }
+
+    // A row put aside for reuse stops following its channel, so the video it showed before
+    // writes no more into it once it is bound again.
+    override fun onViewRecycled(holder: ViewHolder) {
+        holder.channelJob?.cancel()
     }
 
     override fun getItemCount() = items.size

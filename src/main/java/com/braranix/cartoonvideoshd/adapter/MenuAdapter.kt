@@ -87,13 +87,13 @@ class MenuAdapter(private val items: ArrayList<Menu>):RecyclerView.Adapter<MenuA
                     try {
                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("market://search?q=pub:2131951690")
+                            Uri.parse("market://search?q=pub:" + context.getString(R.string.publisher_name))
                         )
                         )
                     } catch (anfe: ActivityNotFoundException) {
                        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/developer?id=2131951690")
+                            Uri.parse("http://play.google.com/store/apps/developer?id=" + context.getString(R.string.publisher_name))
                         )
                         )
                     }

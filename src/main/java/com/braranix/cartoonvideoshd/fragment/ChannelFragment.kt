@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -39,6 +40,7 @@ class ChannelFragment : Hilt_ChannelFragment() {
 
     @Inject lateinit var myRepository: DataRepository
     lateinit var binding : FragmentChannelBinding
+    private var videoList: LiveData<List<Video>>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -46,8 +48,9 @@ class ChannelFragment : Hilt_ChannelFragment() {
     ): View? {
         binding = FragmentChannelBinding.inflate(layoutInflater)
 
-        // Collection pauses while the fragment is below STARTED and resumes when it returns.
-        lifecycleScope.launchWhenStarted {
+        // Collection pauses while this view is below STARTED, resumes when it returns and ends
+        // with the view.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             mainViewModel.getChannel(args.channelId).collectLatest {
                 channel ->
                 AppLovinSdkUtils.runOnUiThread {
@@ -87,8 +90,7 @@ class ChannelFragment : Hilt_ChannelFragment() {
         }
         populate()
 
-        // Swipe-to-refresh calls populate() again, which registers another observer on the video
-        // list.
+        // Swipe-to-refresh calls populate() again, which replaces the observer on the video list.
         binding.channelsrl.setOnRefreshListener { populate() }
         return binding.root
     }
@@ -97,8 +99,9 @@ class ChannelFragment : Hilt_ChannelFragment() {
         // Clears the spinner at once, not when the data arrives.
         binding.channelsrl.isRefreshing=false
         activity?.let {
-            // Bound to the activity's lifecycle, so the observer outlives this fragment's view.
-            mainViewModel.videoListLiveData(args.channelId).observe(it) { list ->
+            // Bound to this view's lifecycle, so the observer goes with the view.
+            videoList?.removeObservers(viewLifecycleOwner)
+            mainViewModel.videoListLiveData(args.channelId).also { videoList = it }.observe(viewLifecycleOwner) { list ->
                 binding.tvVideo.text= "${list.size} videos"
                 adapter.updateDataSet(list)
                 // Attaches the adapter only after the first list arrives.

@@ -1,12 +1,12 @@
 package com.braranix.cartoonvideoshd.fragment
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.braranix.cartoonvideoshd.adapter.ItemAdapter
@@ -28,12 +28,8 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
 
     private val mainViewModel: MainViewModel by viewModels()
     private lateinit var binding: FragmentHistoryBinding
+    private var videoList: LiveData<List<Video>>? = null
 
-    /**
-     * Lint is silenced for the observe call in populate, which uses the host activity rather than
-     * the view as lifecycle owner.
-     */
-    @SuppressLint("FragmentLiveDataObserve")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Favorites reuse the history layout, so its views keep the history and favSrl names.
         binding = FragmentHistoryBinding.inflate(layoutInflater)
@@ -65,12 +61,13 @@ class FavoriteFragment : Hilt_FavoriteFragment() {
     }
 
     /**
-     * Runs on first view creation and on every swipe refresh; with no host activity nothing is
-     * observed.
+     * Runs on first view creation and on every swipe refresh, which replaces the observer before
+     * it; the observer goes with this view. With no host activity nothing is observed.
      */
     private fun populate() {
         activity?.let {
-            mainViewModel.favoriteVideoListLiveData().observe(it) { list ->
+            videoList?.removeObservers(viewLifecycleOwner)
+            mainViewModel.favoriteVideoListLiveData().also { videoList = it }.observe(viewLifecycleOwner) { list ->
                 binding.favSrl.isRefreshing = false
                 // Each emission stops the refresh spinner, then replaces the adapter's data.
                 adapter.updateDataSet(list)

@@ -1,12 +1,12 @@
 package com.braranix.cartoonvideoshd.fragment
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.braranix.cartoonvideoshd.adapter.ItemAdapter
@@ -31,12 +31,8 @@ class HistoryFragment : Hilt_HistoryFragment() {
      */
     private val mainViewModel: MainViewModel by viewModels()
     private lateinit var binding: FragmentHistoryBinding
+    private var videoList: LiveData<List<Video>>? = null
 
-    /**
-     * Lint is silenced for the observe call in populate, which uses the host activity rather than
-     * the view as lifecycle owner.
-     */
-    @SuppressLint("FragmentLiveDataObserve")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentHistoryBinding.inflate(layoutInflater)
         val root = binding.root
@@ -68,12 +64,13 @@ class HistoryFragment : Hilt_HistoryFragment() {
     }
 
     /**
-     * Runs on first view creation and on every swipe refresh; with no host activity nothing is
-     * observed.
+     * Runs on first view creation and on every swipe refresh, which replaces the observer before
+     * it; the observer goes with this view. With no host activity nothing is observed.
      */
     private fun populate() {
         activity?.let {
-            mainViewModel.historyVideoListLiveData().observe(it) { list ->
+            videoList?.removeObservers(viewLifecycleOwner)
+            mainViewModel.historyVideoListLiveData().also { videoList = it }.observe(viewLifecycleOwner) { list ->
                 binding.favSrl.isRefreshing = false
                 // Each emission stops the refresh spinner, then replaces the adapter's data.
                 adapter.updateDataSet(list)

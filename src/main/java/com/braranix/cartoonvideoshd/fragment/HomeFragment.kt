@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.braranix.cartoonvideoshd.HomeActivity
@@ -34,6 +35,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
 
     lateinit var adapter: ItemAdapter
+    private var videoList: LiveData<List<Video>>? = null
 
 
     override fun onCreateView(
@@ -106,9 +108,10 @@ class HomeFragment : Hilt_HomeFragment() {
 
     private fun populate() {
         activity?.let {
-            // The observer is bound to the activity's lifecycle, not the view's. Each call,
-            // including every swipe refresh, registers one more observer.
-            mainViewModel.videoListLiveData().observe(it) { item ->
+            // The observer is bound to this view's lifecycle, and each swipe refresh replaces the
+            // one before it.
+            videoList?.removeObservers(viewLifecycleOwner)
+            mainViewModel.videoListLiveData().also { videoList = it }.observe(viewLifecycleOwner) { item ->
                 binding.homeSwipe.isRefreshing = false
                 // shuffled() returns a new randomly ordered copy, so the list order changes on
                 // every emission.

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.braranix.cartoonvideoshd.HomeActivity
 import com.braranix.cartoonvideoshd.R
@@ -29,6 +30,7 @@ class MenuFragment : Hilt_MenuFragment() {
     lateinit var myRepository: DataRepository
 
     private val mainViewModel by viewModels<MainViewModel>()
+    private var recentList: LiveData<List<Video>>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -95,7 +97,9 @@ class MenuFragment : Hilt_MenuFragment() {
     private fun populate() {
 
         activity?.let {
-            mainViewModel.historyVideoListLiveData().observe(it) {
+            // A refresh replaces the observer before it, and the observer goes with this view.
+            recentList?.removeObservers(viewLifecycleOwner)
+            mainViewModel.historyVideoListLiveData().also { recentList = it }.observe(viewLifecycleOwner) {
                 binding.menuSrl.isRefreshing = false
                 // Expects the emitted list to be an ArrayList and the host to be HomeActivity.
                 // Either cast throws otherwise.

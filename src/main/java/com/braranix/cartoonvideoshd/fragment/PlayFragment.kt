@@ -153,9 +153,9 @@ class PlayFragment : Hilt_PlayFragment(), MaxAdListener {
 
     private fun populateInfo() {
 
-        // Collection pauses while the fragment is below STARTED. collectLatest cancels the block
-        // for an older Video when a newer one arrives.
-        this.lifecycleScope.launchWhenStarted {
+        // Collection pauses while this view is below STARTED and ends with the view.
+        // collectLatest cancels the block for an older Video when a newer one arrives.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             mainViewModel.findVideo(args.id).collectLatest {
                 // This runs on every emission and rebinds all click listeners, so each listener
                 // works on the latest Video instance.
@@ -431,6 +431,15 @@ class PlayFragment : Hilt_PlayFragment(), MaxAdListener {
         (activity as HomeActivity).hideBottomNav()
         (activity as HomeActivity?)?.supportActionBar?.hide()
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The ads were made for this view and go with it; the next view makes new ones.
+        nativeAd?.let { nativeAdLoader?.destroy(it) }
+        nativeAd = null
+        nativeAdLoader?.destroy()
+        interstitialAd?.destroy()
     }
 
     override fun onDestroy() {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SearchView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.braranix.cartoonvideoshd.HomeActivity
@@ -25,6 +26,7 @@ import javax.inject.Inject
 class SearchFragment : Hilt_SearchFragment() {
     private val mainViewModel: MainViewModel by viewModels()
     lateinit var adapter: ItemAdapter
+    private var results: LiveData<List<Video>>? = null
 
     @Inject
     lateinit var myRepository: DataRepository
@@ -76,10 +78,10 @@ class SearchFragment : Hilt_SearchFragment() {
         binding.searchview.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().componentName))
         binding.searchview.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(s: String?): Boolean {
-                // Each call registers another observer owned by the activity, not by this
-                // fragment's view.
+                // Each call replaces the observer of the query before it, bound to this view.
                 activity?.let { activity ->
-                    mainViewModel.searchVideoListLiveData(s!!).observe(activity) {
+                    results?.removeObservers(viewLifecycleOwner)
+                    mainViewModel.searchVideoListLiveData(s!!).also { results = it }.observe(viewLifecycleOwner) {
                         adapter.updateDataSet(it)
                     }
                 }
@@ -89,7 +91,8 @@ class SearchFragment : Hilt_SearchFragment() {
 
             override fun onQueryTextChange(s: String?): Boolean {
                 activity?.let { activity ->
-                    mainViewModel.searchVideoListLiveData(s!!).observe(activity) {
+                    results?.removeObservers(viewLifecycleOwner)
+                    mainViewModel.searchVideoListLiveData(s!!).also { results = it }.observe(viewLifecycleOwner) {
                         adapter.updateDataSet(it)
                     }
                 }

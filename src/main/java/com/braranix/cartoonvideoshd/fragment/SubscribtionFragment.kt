@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,6 +20,7 @@ import com.braranix.cartoonvideoshd.repo.DataRepository
 import com.braranix.cartoonvideoshd.viewModel.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
 class SubscribtionFragment : Hilt_SubscribtionFragment() {
@@ -29,6 +30,8 @@ class SubscribtionFragment : Hilt_SubscribtionFragment() {
     @Inject
     lateinit var myRepository: DataRepository
     private val mainViewModel: MainViewModel by viewModels()
+    private var channelJob: Job? = null
+    private var videoList: LiveData<List<Video>>? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -93,15 +96,18 @@ class SubscribtionFragment : Hilt_SubscribtionFragment() {
     private fun populate() {
         // activity is null while the fragment is detached, and then nothing is loaded.
         activity?.let { lifecycleActivity ->
-            lifecycleScope.launchWhenStarted {
+            // A refresh replaces the collector and the observer before it; both go with this view.
+            channelJob?.cancel()
+            channelJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 mainViewModel.channelListLiveData().collect { channeList ->
                     binding.subSrl.setRefreshing(false)
                     binding.logoRecyclerView.adapter = LogoAdapter(
                         channeList as java.util.ArrayList<Channel>,
                         lifecycleActivity as HomeActivity
                     ).apply { channelItemClickListener = adapter.itemClickListener as MyInterface<Channel> }
-                    mainViewModel.videoListLiveData()
-                        .observe(lifecycleActivity as LifecycleOwner, { videos ->
+                    videoList?.removeObservers(viewLifecycleOwner)
+                    mainViewModel.videoListLiveData().also { videoList = it }
+                        .observe(viewLifecycleOwner, { videos ->
                             // Keep only videos from the subscribed channels
                             val subscribedIds = channeList.map { it.id }.toSet()
                             // The ids go into a set so each video's channel check is a hash

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,6 +36,7 @@ class TrendingFragment : Hilt_TrendingFragment() {
     lateinit var adapter: ItemAdapter
     private lateinit var binding: FragmentHomeBinding
     var item: ArrayList<Video>? = null
+    private var videoList: LiveData<List<Video>>? = null
     var isSubscribe = false
 
     override fun onCreateView(
@@ -87,9 +89,10 @@ class TrendingFragment : Hilt_TrendingFragment() {
                 val lifecycleActivity = activity
                 // With no attached activity nothing is observed, and the spinner is left running.
                 if (lifecycleActivity != null) {
-                    // Every pull registers one more observer tied to the activity. LiveData hands
-                    // a new observer its current value at once, which ends the refresh spinner.
-                    mainViewModel.videoListLiveData().observe(lifecycleActivity,
+                    // Each pull replaces the list observed before it, bound to this view. LiveData
+                    // hands a new observer its current value at once, which ends the refresh spinner.
+                    videoList?.removeObservers(viewLifecycleOwner)
+                    mainViewModel.videoListLiveData().also { videoList = it }.observe(viewLifecycleOwner,
                         object : Observer<List<com.braranix.cartoonvideoshd.entity.Video>> {
                             override fun onChanged(it: List<com.braranix.cartoonvideoshd.entity.Video>) {
                                 binding.homeSwipe.isRefreshing = false
@@ -112,11 +115,10 @@ class TrendingFragment : Hilt_TrendingFragment() {
     private fun populate() {
         val lifecycleActivity = activity
         if (lifecycleActivity != null) {
-            // Observing with the activity as owner keeps this observer active for the activity's
-            // lifetime, not just this view's. The adapter is attached to the RecyclerView only on
-            // the first delivery, so the list stays empty until trending data arrives.
-            mainViewModel.trendingListLiveData()
-                .observe(lifecycleActivity,
+            // The observer lives as long as this view. The adapter is attached to the RecyclerView
+            // only on the first delivery, so the list stays empty until trending data arrives.
+            mainViewModel.trendingListLiveData().also { videoList = it }
+                .observe(viewLifecycleOwner,
                     object : Observer<List<com.braranix.cartoonvideoshd.entity.Video>> {
                         override fun onChanged(it: List<com.braranix.cartoonvideoshd.entity.Video>) {
                             binding.homeSwipe.isRefreshing = false
