@@ -30,6 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,6 +87,7 @@ public class TabsTest {
         waitUntil(() -> videos.getAdapter() != null && logos.getChildCount() == 1);
         assertEquals(new HashSet<>(Arrays.asList("Gears and Giggles", "Robo Pals in Space", "The Snack Machine")), new HashSet<>(titles(videos)));
         assertEquals("Robo Pals", ((TextView) logos.getChildAt(0).findViewById(R.id.logoTitle)).getText());
+        waitUntil(() -> IntStream.range(0, videos.getChildCount()).allMatch(i -> ((TextView) videos.getChildAt(i).findViewById(R.id.channelInfo)).length() > 0));
         int channelFlows = AppRunner.collectors(home, "Channel");
         RecyclerView.Adapter<?> shownLogos = logos.getAdapter();
         AppRunner.refresh(home.findViewById(R.id.subSrl));
