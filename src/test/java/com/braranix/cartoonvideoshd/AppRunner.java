@@ -112,10 +112,8 @@ public final class AppRunner {
     }
 
     /** Does what a pull on the swipe-refresh layout does. */
-    public static void refresh(SwipeRefreshLayout layout) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    public static void refresh(SwipeRefreshLayout layout) {
+        ((SwipeRefreshLayout.OnRefreshListener) field(layout, SwipeRefreshLayout.class, "mListener")).onRefresh();
     }
 
     /** How many database lists are observed now; a screen observes each list that it shows once. */
