@@ -1,6 +1,5 @@
 package com.braranix.cartoonvideoshd.adapter
 
-import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.view.LayoutInflater
@@ -18,7 +17,6 @@ import com.braranix.cartoonvideoshd.entity.Video
 import com.braranix.cartoonvideoshd.extensions.setAll
 import com.braranix.cartoonvideoshd.myinterface.MyInterface
 import com.braranix.cartoonvideoshd.viewModel.MainViewModel
-import com.safedk.android.utils.Logger
 
 import java.text.DecimalFormat
 
@@ -98,7 +96,7 @@ class ItemAdapter : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
                         sh.putExtra(Intent.EXTRA_TEXT , "https://www.youtube.com/watch?v=${item.id}")
                        // A chooser is always shown, even when only one app can handle the share
                        // intent.
-                       safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(holder.itemView.context, Intent.createChooser(sh,"Share"))
+                       holder.itemView.context.startActivity(Intent.createChooser(sh,"Share"))
 
                     }
 
@@ -145,17 +143,5 @@ class ItemAdapter : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
         // Copies newList, so later changes to the caller's list do not reach the adapter.
         items.setAll(newList.toMutableList())
         notifyDataSetChanged()
-    }
-
-    companion object {
-        // Starts the activity through SafeDK's logging wrapper; a null intent is ignored.
-        @JvmStatic
-        fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context: Context, intent: Intent?) {
-            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
-            if (intent == null) {
-                return
-            }
-            context.startActivity(intent)
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.braranix.cartoonvideoshd.adapter
 
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.braranix.cartoonvideoshd.R
 import com.braranix.cartoonvideoshd.databinding.MenuLayoutBinding
 import com.braranix.cartoonvideoshd.entity.Menu
-import com.safedk.android.utils.Logger
 
 import java.util.ArrayList
 
@@ -61,7 +59,7 @@ class MenuAdapter(private val items: ArrayList<Menu>):RecyclerView.Adapter<MenuA
                             ("\n                        " + shareMessage +
                                 " https://play.google.com/store/apps/details?id=com.braranix.cartoonvideoshd\n                       \n                        ").trimIndent()
                         shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage)
-                       safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent.createChooser(shareIntent, "choose one"))
+                       context.startActivity(Intent.createChooser(shareIntent, "choose one"))
                     } catch (e: Exception) {
                     }
                 }
@@ -69,13 +67,13 @@ class MenuAdapter(private val items: ArrayList<Menu>):RecyclerView.Adapter<MenuA
                     // Tries the store app first; if no app handles the market scheme, the web page
                     // opens instead.
                     try {
-                       safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent(
+                       context.startActivity(Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + context.packageName)
                         )
                         )
                     } catch (anfe: ActivityNotFoundException) {
-                       safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent(
+                       context.startActivity(Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("https://play.google.com/store/apps/details?id=" + context.packageName)
                         )
@@ -85,13 +83,13 @@ class MenuAdapter(private val items: ArrayList<Menu>):RecyclerView.Adapter<MenuA
                 2 -> {
                     // Same store-then-web fallback, used here for the publisher search.
                     try {
-                       safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent(
+                       context.startActivity(Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("market://search?q=pub:" + context.getString(R.string.publisher_name))
                         )
                         )
                     } catch (anfe: ActivityNotFoundException) {
-                       safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent(
+                       context.startActivity(Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/developer?id=" + context.getString(R.string.publisher_name))
                         )
@@ -99,7 +97,7 @@ class MenuAdapter(private val items: ArrayList<Menu>):RecyclerView.Adapter<MenuA
                     }
                 }
                 3 -> {
-                   safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent(
+                   context.startActivity(Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse("https://app-blog.example/page.html")
                     )
@@ -115,7 +113,7 @@ class MenuAdapter(private val items: ArrayList<Menu>):RecyclerView.Adapter<MenuA
                     )
                     intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name))
                     intent.putExtra(Intent.EXTRA_TEXT, "Send your feedback")
-                   safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context, Intent.createChooser(intent, "Send email..."))
+                   context.startActivity(Intent.createChooser(intent, "Send email..."))
                 }
                 5 -> {
                     // setCancelable(false) means the dialog can only be closed with Ok.
@@ -140,15 +138,4 @@ class MenuAdapter(private val items: ArrayList<Menu>):RecyclerView.Adapter<MenuA
 
     override fun getItemCount() = items.size
 
-    companion object {
-        // Starts the activity through SafeDK's logging wrapper; a null intent is ignored.
-        @JvmStatic
-        fun safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(context: Context, intent: Intent?) {
-            Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V")
-            if (intent == null) {
-                return
-            }
-            context.startActivity(intent)
-        }
-    }
 }
