@@ -49,7 +49,7 @@ public final class ChannelDao_Impl implements ChannelDao {
                 }
                 stmt.bindLong(4, value.getSubscriber());
                 // Booleans are stored as INTEGER 1 or 0. Reads treat any non-zero value as true.
-                stmt.bindLong(5, (long) (value.isSubscribe() ? 1 : 0));
+                stmt.bindLong(5, value.isSubscribe() ? 1 : 0);
             }
 
             @Override
@@ -94,7 +94,7 @@ public final class ChannelDao_Impl implements ChannelDao {
         // A shared, reusable statement. It is released in the finally block, so it returns to the
         // pool even when the update throws.
         SupportSQLiteStatement statement = __preparedStmtOfUpdateChannelSub.acquire();
-        statement.bindLong(1, (long) (isSubscribe ? 1 : 0));
+        statement.bindLong(1, isSubscribe ? 1 : 0);
         statement.bindLong(2, channelId);
         __db.beginTransaction();
         try {
@@ -111,7 +111,7 @@ public final class ChannelDao_Impl implements ChannelDao {
     public void updateFavorite(final boolean isFavorite, final String videoId) {
         __db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = __preparedStmtOfUpdateFavorite.acquire();
-        statement.bindLong(1, (long) (isFavorite ? 1 : 0));
+        statement.bindLong(1, isFavorite ? 1 : 0);
         // A null videoId binds NULL, and id=NULL matches no row, so nothing is updated.
         if (videoId == null) {
             statement.bindNull(2);
@@ -133,7 +133,7 @@ public final class ChannelDao_Impl implements ChannelDao {
         // Pooled query object. It is released only in finalize, because the flow may run it again
         // on every change.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Channel WHERE isSubscribe =?", 1);
-        _statement.bindLong(1, (long) (isSubscribe ? 1 : 0));
+        _statement.bindLong(1, isSubscribe ? 1 : 0);
         // Re-runs the query and emits a fresh list whenever the Channel table changes; false means
         // no transaction wrapper.
         return CoroutinesRoom.createFlow(__db, false, new String[]{"Channel"}, new Callable<List<Channel>>() {
@@ -178,11 +178,8 @@ public final class ChannelDao_Impl implements ChannelDao {
         return CoroutinesRoom.createFlow(__db, false, new String[]{"Channel"}, new Callable<Channel>() {
             @Override
             public Channel call() throws Exception {
-                RoomDatabase database = ChannelDao_Impl.this.__db;
-                RoomSQLiteQuery query = _statement;
-                String noImage = null;
                 Channel channel = null;
-                Cursor cursor = DBUtil.query(database, query, false, null);
+                Cursor cursor = DBUtil.query(ChannelDao_Impl.this.__db, _statement, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -193,7 +190,7 @@ public final class ChannelDao_Impl implements ChannelDao {
                         int channelId = cursor.getInt(idIndex);
                         String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
                         // A NULL image column maps to null, the same as in getAllChannel.
-                        String image = !cursor.isNull(imageIndex) ? cursor.getString(imageIndex) : noImage;
+                        String image = cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex);
                         int subscriber = cursor.getInt(subscriberIndex);
                         boolean subscribed = cursor.getInt(isSubscribeIndex) != 0;
                         channel = new Channel(channelId, name, image, subscriber, subscribed);

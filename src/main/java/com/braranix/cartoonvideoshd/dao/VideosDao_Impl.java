@@ -41,7 +41,7 @@ public final class VideosDao_Impl implements VideosDao {
                 stmt.bindLong(3, value.getViews());
                 stmt.bindLong(4, value.getChannel());
                 stmt.bindLong(5, value.getLastWatch());
-                stmt.bindLong(6, (long) (value.getFavorite() ? 1 : 0));
+                stmt.bindLong(6, value.getFavorite() ? 1 : 0);
             }
 
             @Override
