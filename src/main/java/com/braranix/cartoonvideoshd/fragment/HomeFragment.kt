@@ -96,7 +96,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
 
 
-        binding.recyclerview.layoutManager = LinearLayoutManager(activity as Context?)
+        binding.recyclerview.layoutManager = LinearLayoutManager(activity)
         populate()
 
         binding.homeSwipe.setOnRefreshListener { populate() }

@@ -49,9 +49,9 @@ class TrendingFragment : Hilt_TrendingFragment() {
             item = ArrayList<Video>()
             adapter = ItemAdapter()
             adapter.viewModel = mainViewModel
-            adapter.itemClickListener = object : MyInterface<com.braranix.cartoonvideoshd.entity.Video> {
+            adapter.itemClickListener = object : MyInterface<Video> {
 
-                override fun ItemClick(video: com.braranix.cartoonvideoshd.entity.Video) {
+                override fun ItemClick(video: Video) {
                     Log.i("123321", "ItemClick: item clicked")
 
                     val action =
@@ -77,7 +77,7 @@ class TrendingFragment : Hilt_TrendingFragment() {
 
             };
             // The layout manager is set now, but the adapter is set later in populate().
-            binding.recyclerview.setLayoutManager(LinearLayoutManager(activity))
+            binding.recyclerview.layoutManager = LinearLayoutManager(activity)
 
 
             populate()
@@ -86,15 +86,14 @@ class TrendingFragment : Hilt_TrendingFragment() {
             // Pull-to-refresh reloads the general video list in random order
             binding.homeSwipe.setOnRefreshListener {
 
-                val lifecycleActivity = activity
                 // With no attached activity nothing is observed, and the spinner is left running.
-                if (lifecycleActivity != null) {
+                if (activity != null) {
                     // Each pull replaces the list observed before it, bound to this view. LiveData
                     // hands a new observer its current value at once, which ends the refresh spinner.
                     videoList?.removeObservers(viewLifecycleOwner)
                     mainViewModel.videoListLiveData().also { videoList = it }.observe(viewLifecycleOwner,
-                        object : Observer<List<com.braranix.cartoonvideoshd.entity.Video>> {
-                            override fun onChanged(it: List<com.braranix.cartoonvideoshd.entity.Video>) {
+                        object : Observer<List<Video>> {
+                            override fun onChanged(it: List<Video>) {
                                 binding.homeSwipe.isRefreshing = false
                                 // shuffled() returns a new randomly ordered copy, so each delivery
                                 // reorders the list.
@@ -113,14 +112,13 @@ class TrendingFragment : Hilt_TrendingFragment() {
 
 
     private fun populate() {
-        val lifecycleActivity = activity
-        if (lifecycleActivity != null) {
+        if (activity != null) {
             // The observer lives as long as this view. The adapter is attached to the RecyclerView
             // only on the first delivery, so the list stays empty until trending data arrives.
             mainViewModel.trendingListLiveData().also { videoList = it }
                 .observe(viewLifecycleOwner,
-                    object : Observer<List<com.braranix.cartoonvideoshd.entity.Video>> {
-                        override fun onChanged(it: List<com.braranix.cartoonvideoshd.entity.Video>) {
+                    object : Observer<List<Video>> {
+                        override fun onChanged(it: List<Video>) {
                             binding.homeSwipe.isRefreshing = false
                             adapter.updateDataSet(it)
                             binding.recyclerview.adapter = adapter
