@@ -217,8 +217,8 @@ class PlayFragment : Hilt_PlayFragment(), MaxAdListener {
         }
     }
 
-    internal fun viewClick(finalVideo: Video) {
-        if (finalVideo.favorite) {
+    internal fun viewClick(video: Video) {
+        if (video.favorite) {
             binding.fabIcon.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(), R.drawable.ic_baseline_favorite_border_24_active
@@ -248,8 +248,8 @@ class PlayFragment : Hilt_PlayFragment(), MaxAdListener {
         binding.fabIcon.setOnClickListener {
             // The local Video is flipped first so the icon and the next tap agree. The new value
             // is then persisted by id.
-            finalVideo.favorite = !finalVideo.favorite
-            if (!finalVideo.favorite) {
+            video.favorite = !video.favorite
+            if (!video.favorite) {
                 binding.fabIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(), R.drawable.ic_baseline_favorite_border_24
@@ -263,12 +263,12 @@ class PlayFragment : Hilt_PlayFragment(), MaxAdListener {
                 )
 
             }
-            mainViewModel.updateFavorite(finalVideo.favorite, finalVideo.id)
+            mainViewModel.updateFavorite(video.favorite, video.id)
 
         }
         binding.favoriteTv.setOnClickListener {
-            finalVideo.favorite = !finalVideo.favorite
-            if (!finalVideo.favorite) {
+            video.favorite = !video.favorite
+            if (!video.favorite) {
                 binding.fabIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(), R.drawable.ic_baseline_favorite_border_24
@@ -282,7 +282,7 @@ class PlayFragment : Hilt_PlayFragment(), MaxAdListener {
                 )
 
             }
-            mainViewModel.updateFavorite(finalVideo.favorite, finalVideo.id)
+            mainViewModel.updateFavorite(video.favorite, video.id)
 
         }
         binding.iconShare.setOnClickListener {
@@ -290,7 +290,7 @@ class PlayFragment : Hilt_PlayFragment(), MaxAdListener {
             val sharingIntent = Intent(Intent.ACTION_SEND)
             sharingIntent.type = "text/plain"
 
-            val link = "https://www.youtube.com/watch?v=" + finalVideo.id
+            val link = "https://www.youtube.com/watch?v=" + video.id
             val shareSub = "subject"
 
 
@@ -315,7 +315,7 @@ class PlayFragment : Hilt_PlayFragment(), MaxAdListener {
             val sharingIntent = Intent(Intent.ACTION_SEND)
             sharingIntent.type = "text/plain"
 
-            val link = "https://www.youtube.com/watch?v=" + finalVideo.id
+            val link = "https://www.youtube.com/watch?v=" + video.id
             val shareSub = "subject"
 
 

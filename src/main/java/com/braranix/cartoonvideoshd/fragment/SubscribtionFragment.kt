@@ -99,17 +99,17 @@ class SubscribtionFragment : Hilt_SubscribtionFragment() {
             // A refresh replaces the collector and the observer before it; both go with this view.
             channelJob?.cancel()
             channelJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                mainViewModel.channelListLiveData().collect { channeList ->
-                    binding.subSrl.setRefreshing(false)
+                mainViewModel.channelListLiveData().collect { channelList ->
+                    binding.subSrl.isRefreshing = false
                     binding.logoRecyclerView.adapter = LogoAdapter(
-                        channeList as java.util.ArrayList<Channel>,
+                        channelList as java.util.ArrayList<Channel>,
                         lifecycleActivity as HomeActivity
                     ).apply { channelItemClickListener = adapter.itemClickListener as MyInterface<Channel> }
                     videoList?.removeObservers(viewLifecycleOwner)
                     mainViewModel.videoListLiveData().also { videoList = it }
                         .observe(viewLifecycleOwner, { videos ->
                             // Keep only videos from the subscribed channels
-                            val subscribedIds = channeList.map { it.id }.toSet()
+                            val subscribedIds = channelList.map { it.id }.toSet()
                             // The ids go into a set so each video's channel check is a hash
                             // lookup. With channels {1, 2} and videos on channels 1, 3 and 2, only
                             // the videos on 1 and 2 stay. An empty channel list leaves the video
